@@ -101,11 +101,7 @@ public class SubCategoryActivity extends AppCompatActivity {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
-                        mInterstitialAd.setAdUnitId(MainActivity.str4);
-                        mInterstitialAd.loadAd(new AdRequest.Builder()
-                                .addTestDevice("5B6D8B29CDD3FCFE1202D3AD1D11BC84")
-                                .build());
-                        mInterstitialAd.setAdListener(new AdListener() {
+                        final AdListener adListener = new AdListener() {
                             @Override
                             public void onAdLoaded() {
                                 super.onAdLoaded();
@@ -145,7 +141,17 @@ public class SubCategoryActivity extends AppCompatActivity {
                                 doForgotPassword(Name, pageSize);
                             }
 
-                        });
+                        };
+                        mInterstitialAd.setAdListener(adListener);
+                        if (MainActivity.str4 == null) {
+                            // The ad config request failed, so there is no ad unit ID to load.
+                            adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+                        } else {
+                            mInterstitialAd.setAdUnitId(MainActivity.str4);
+                            mInterstitialAd.loadAd(new AdRequest.Builder()
+                                    .addTestDevice("5B6D8B29CDD3FCFE1202D3AD1D11BC84")
+                                    .build());
+                        }
                     }
 
                     @Override
@@ -211,6 +217,14 @@ public class SubCategoryActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -44,6 +44,8 @@ public class SubCategoryActivityTest extends AppTest {
 
     @Test
     public void everyThirdOpeningTriesTheInterstitialsBeforeTheList() throws Exception {
+        MainActivity.str2 = "fb-interstitial";
+        MainActivity.str4 = "google-interstitial";
         for (int opening = 1; opening <= 2; opening++) {
             groups(open("FUNNY"));
             assertNull(ShadowDialog.getLatestDialog());
@@ -60,6 +62,15 @@ public class SubCategoryActivityTest extends AppTest {
         assertFalse(loader.isShowing());
         assertTrue(StartAppAd.autoInterstitialEnabled);
         assertEquals(5, StartAppAd.autoInterstitialPreferences.activitiesBetweenAds);
+    }
+
+    @Test
+    public void theThirdOpeningStillListsTheGroupsWhenTheAdConfigFailed() throws Exception {
+        MainActivity.str2 = null;
+        MainActivity.str4 = null;
+        Global.set_reg_id(2);
+        assertEquals(2, groups(open("FUNNY")).getAdapter().getItemCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

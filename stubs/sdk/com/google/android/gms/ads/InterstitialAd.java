@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads' InterstitialAd. No ad network is reachable here, so every load
-// reports no fill to the listener, posted to the main looper as the real SDK answers.
+// reports no fill to the listener, posted to the main looper as the real SDK answers. As in the real
+// SDK, loading before an ad unit ID is set throws.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,11 +9,13 @@ import android.os.Looper;
 
 public class InterstitialAd {
     private AdListener listener;
+    private String adUnitId;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
@@ -20,6 +23,9 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
+        if (adUnitId == null) {
+            throw new IllegalStateException("The ad unit ID must be set on InterstitialAd before loadAd is called.");
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
