@@ -46,6 +46,7 @@ public class SubCategoryActivityTest extends AppTest {
     public void everyThirdOpeningTriesTheInterstitialsBeforeTheList() throws Exception {
         MainActivity.str2 = "fb-interstitial";
         MainActivity.str4 = "google-interstitial";
+        StartAppAd.autoInterstitialEnabled = false;
         for (int opening = 1; opening <= 2; opening++) {
             groups(open("FUNNY"));
             assertNull(ShadowDialog.getLatestDialog());
