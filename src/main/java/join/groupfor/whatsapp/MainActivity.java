@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity {
      * After a failed or unfinished request they keep their previous value, which may still be
      * null.
      */
-    public static String str1, str2, str3, str4, str5, str6, str7, str8, str_rating, str_status, str2_2, str2_3, str7_2, str7_3,str_extra;
+    public static String fbBanner, fbInterstitial, googleBanner, googleInterstitial, googleNative, startappId, fbNative, startappSource, rating, appStatus, fbInterstitialTwo, fbInterstitialThree, fbNativeTwo, fbNativeThree,visibleExtra;
     private ProgressDialog pDialog;
 
     private String pckgname;
@@ -86,21 +86,21 @@ public class MainActivity extends AppCompatActivity {
             getAds();
         } else
         {
-            str1 = " ";
-            str2 = " ";
-            str3 = " ";
-            str4 = " ";
-            str5 = " ";
-            str6 =" ";
-            str7 = " ";
-            str8 = " ";
-            str_rating = " ";
-            str_status = " ";
-            str2_2 = " ";
-            str2_3 = " ";
-            str7_2 = " ";
-            str7_3 = " ";
-            str_extra = " ";
+            fbBanner = " ";
+            fbInterstitial = " ";
+            googleBanner = " ";
+            googleInterstitial = " ";
+            googleNative = " ";
+            startappId =" ";
+            fbNative = " ";
+            startappSource = " ";
+            rating = " ";
+            appStatus = " ";
+            fbInterstitialTwo = " ";
+            fbInterstitialThree = " ";
+            fbNativeTwo = " ";
+            fbNativeThree = " ";
+            visibleExtra = " ";
         }
 
         // This returns false only on the first launch, so the download post runs once per install.
@@ -184,25 +184,25 @@ public class MainActivity extends AppCompatActivity {
                         // getString throws when a key is missing. Fields already assigned keep
                         // their new values, the rest stay as they were, and the SDKs are not
                         // initialized.
-                        str1 = jsonObject2.getString("fb_banner");
-                        str2 = jsonObject2.getString("fb_interstitial");
-                        str3 = jsonObject2.getString("google_banner");
-                        str4 = jsonObject2.getString("google_interstitial");
-                        str5 = jsonObject2.getString("google_native");
-                        str6 = jsonObject2.getString("startapp_id");
-                        str7 = jsonObject2.getString("fb_native");
-                        str8 = jsonObject2.getString("startapp_source");
-                        str_rating = jsonObject2.getString("rating");
-                        str2_2 = jsonObject2.getString("fb_interstitial_two");
-                        str2_3 = jsonObject2.getString("fb_interstitial_three");
-                        str7_2 = jsonObject2.getString("fb_native_two");
-                        str7_3 = jsonObject2.getString("fb_native_three");
-                        str_extra = jsonObject2.getString("visible_extra");
-                        str_status = jsonObject2.getString("app_status");
+                        fbBanner = jsonObject2.getString("fb_banner");
+                        fbInterstitial = jsonObject2.getString("fb_interstitial");
+                        googleBanner = jsonObject2.getString("google_banner");
+                        googleInterstitial = jsonObject2.getString("google_interstitial");
+                        googleNative = jsonObject2.getString("google_native");
+                        startappId = jsonObject2.getString("startapp_id");
+                        fbNative = jsonObject2.getString("fb_native");
+                        startappSource = jsonObject2.getString("startapp_source");
+                        rating = jsonObject2.getString("rating");
+                        fbInterstitialTwo = jsonObject2.getString("fb_interstitial_two");
+                        fbInterstitialThree = jsonObject2.getString("fb_interstitial_three");
+                        fbNativeTwo = jsonObject2.getString("fb_native_two");
+                        fbNativeThree = jsonObject2.getString("fb_native_three");
+                        visibleExtra = jsonObject2.getString("visible_extra");
+                        appStatus = jsonObject2.getString("app_status");
 
                         // This runs only after every key above has parsed.
-                        StartAppSDK.init(MainActivity.this, str6, true);
-                        MobileAds.initialize(MainActivity.this, str1);
+                        StartAppSDK.init(MainActivity.this, startappId, true);
+                        MobileAds.initialize(MainActivity.this, fbBanner);
 
                     }
 
@@ -219,8 +219,8 @@ public class MainActivity extends AppCompatActivity {
 
                 volleyError.printStackTrace();
                 pDialog.dismiss();
-                // On error only str_extra changes, to "1".
-                str_extra = "1";
+                // On error only visibleExtra changes, to "1".
+                visibleExtra = "1";
 
             }
         }) {

@@ -75,7 +75,7 @@ public class SubCategoryActivity extends AppCompatActivity {
                 // the list dismisses it first.
                 final ProgressDialog progress = ProgressDialog.show(SubCategoryActivity.this, getString(R.string.app_name), getString(R.string.ads_loader), true);
                 AdSettings.addTestDevice(getString(R.string.fb_TestDevice));
-                interstitialAd = new InterstitialAd(SubCategoryActivity.this, MainActivity.str2);
+                interstitialAd = new InterstitialAd(SubCategoryActivity.this, MainActivity.fbInterstitial);
                 interstitialAd.loadAd();
                 interstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
@@ -143,11 +143,11 @@ public class SubCategoryActivity extends AppCompatActivity {
 
                         };
                         mInterstitialAd.setAdListener(adListener);
-                        if (MainActivity.str4 == null) {
+                        if (MainActivity.googleInterstitial == null) {
                             // The ad config request failed, so there is no ad unit ID to load.
                             adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
                         } else {
-                            mInterstitialAd.setAdUnitId(MainActivity.str4);
+                            mInterstitialAd.setAdUnitId(MainActivity.googleInterstitial);
                             mInterstitialAd.loadAd(new AdRequest.Builder()
                                     .addTestDevice("5B6D8B29CDD3FCFE1202D3AD1D11BC84")
                                     .build());

@@ -22,9 +22,9 @@ public class MainActivityTest extends AppTest {
         assertNotNull(ShadowDialog.getLatestDialog());
 
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("fb-interstitial-1002", MainActivity.str2);
-        assertEquals("ca-app-pub-0000000000000000/1004", MainActivity.str4);
-        assertEquals("0", MainActivity.str_extra);
+        assertEquals("fb-interstitial-1002", MainActivity.fbInterstitial);
+        assertEquals("ca-app-pub-0000000000000000/1004", MainActivity.googleInterstitial);
+        assertEquals("0", MainActivity.visibleExtra);
     }
 
     @Test
@@ -58,7 +58,7 @@ public class MainActivityTest extends AppTest {
 
         Robolectric.buildActivity(MainActivity.class).setup();
         assertNull(ShadowDialog.getLatestDialog());
-        for (String field : new String[]{MainActivity.str1, MainActivity.str2, MainActivity.str4, MainActivity.str6, MainActivity.str_status, MainActivity.str_extra}) {
+        for (String field : new String[]{MainActivity.fbBanner, MainActivity.fbInterstitial, MainActivity.googleInterstitial, MainActivity.startappId, MainActivity.appStatus, MainActivity.visibleExtra}) {
             assertEquals(" ", field);
         }
         waitUntil(() -> server.downloads(PACKAGE) == 1);
@@ -70,6 +70,6 @@ public class MainActivityTest extends AppTest {
 
         Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("1", MainActivity.str_extra);
+        assertEquals("1", MainActivity.visibleExtra);
     }
 }

@@ -44,8 +44,8 @@ public class SubCategoryActivityTest extends AppTest {
 
     @Test
     public void everyThirdOpeningTriesTheInterstitialsBeforeTheList() throws Exception {
-        MainActivity.str2 = "fb-interstitial";
-        MainActivity.str4 = "google-interstitial";
+        MainActivity.fbInterstitial = "fb-interstitial";
+        MainActivity.googleInterstitial = "google-interstitial";
         StartAppAd.autoInterstitialEnabled = false;
         for (int opening = 1; opening <= 2; opening++) {
             groups(open("FUNNY"));
@@ -67,8 +67,8 @@ public class SubCategoryActivityTest extends AppTest {
 
     @Test
     public void theThirdOpeningStillListsTheGroupsWhenTheAdConfigFailed() throws Exception {
-        MainActivity.str2 = null;
-        MainActivity.str4 = null;
+        MainActivity.fbInterstitial = null;
+        MainActivity.googleInterstitial = null;
         Global.set_reg_id(2);
         assertEquals(2, groups(open("FUNNY")).getAdapter().getItemCount());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
