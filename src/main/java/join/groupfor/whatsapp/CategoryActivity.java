@@ -39,14 +39,14 @@ public class CategoryActivity extends AppCompatActivity {
         // throws. Enabling the Up arrow is what makes android.R.id.home reach
         // onOptionsItemSelected.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        Indiangirls_Delhi();
+        addCategories();
 
     }
 
     /**
      * Fills the lists in display order (i1 to i20), then builds the grid.
      */
-    private void Indiangirls_Delhi() {
+    private void addCategories() {
         mImageUrls.add(R.drawable.i1);
         mNames.add("BUSINESS & FINANCE");
         mAge.add("1");

@@ -16,7 +16,7 @@ import com.android.volley.toolbox.Volley;
  */
 public class Global extends Application {
 
-    private static final String REG_ID = "reg_id";
+    private static final String AD_COUNTER = "reg_id";
 
     private static Global mInstance;
     private RequestQueue mRequestQueue;
@@ -45,12 +45,12 @@ public class Global extends Application {
         return networkInfo != null && networkInfo.isConnected();
     }
 
-    public static int get_reg_id() {
-        return preferences().getInt(REG_ID, 0);
+    public static int getAdCounter() {
+        return preferences().getInt(AD_COUNTER, 0);
     }
 
-    public static void set_reg_id(int reg_id) {
-        preferences().edit().putInt(REG_ID, reg_id).apply();
+    public static void setAdCounter(int adCounter) {
+        preferences().edit().putInt(AD_COUNTER, adCounter).apply();
     }
 
     private static SharedPreferences preferences() {

@@ -59,14 +59,14 @@ public class SubCategoryActivity extends AppCompatActivity {
         Log.d("Taylor", Name);
 
         // Every third opening of this screen shows an interstitial before loading the list
-        if (Global.get_reg_id() == 0) {
+        if (Global.getAdCounter() == 0) {
             // On a fresh counter (stored 0) the new instance's ad_i is also 0, so both branches
             // give stored value + 1. Successive openings store 1, 2, 3.
             ad_i = ad_i + 1;
         } else {
-            ad_i = Global.get_reg_id() + 1;
+            ad_i = Global.getAdCounter() + 1;
         }
-        Global.set_reg_id(ad_i);
+        Global.setAdCounter(ad_i);
         // Only an exact 3 triggers the ad. The counter is reset to 0 below whatever the ad does,
         // so the cycle restarts at 1.
         if (ad_i == 3) {
@@ -95,7 +95,7 @@ public class SubCategoryActivity extends AppCompatActivity {
                         // mLayoutManager therefore holds the grid.
                         mLayoutManager = new GridLayoutManager(SubCategoryActivity.this, 1);
                         recyclerView.setLayoutManager(mLayoutManager);
-                        doForgotPassword(Name, pageSize);
+                        loadGroups(Name, pageSize);
                     }
 
                     @Override
@@ -125,7 +125,7 @@ public class SubCategoryActivity extends AppCompatActivity {
                                 recyclerView.setLayoutManager(new LinearLayoutManager(SubCategoryActivity.this));
                                 mLayoutManager = new GridLayoutManager(SubCategoryActivity.this, 1);
                                 recyclerView.setLayoutManager(mLayoutManager);
-                                doForgotPassword(Name, pageSize);
+                                loadGroups(Name, pageSize);
                             }
 
                             @Override
@@ -138,7 +138,7 @@ public class SubCategoryActivity extends AppCompatActivity {
                                 recyclerView.setLayoutManager(new LinearLayoutManager(SubCategoryActivity.this));
                                 mLayoutManager = new GridLayoutManager(SubCategoryActivity.this, 1);
                                 recyclerView.setLayoutManager(mLayoutManager);
-                                doForgotPassword(Name, pageSize);
+                                loadGroups(Name, pageSize);
                             }
 
                         };
@@ -179,17 +179,17 @@ public class SubCategoryActivity extends AppCompatActivity {
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 mLayoutManager = new GridLayoutManager(this, 1);
                 recyclerView.setLayoutManager(mLayoutManager);
-                doForgotPassword(Name, pageSize);
+                loadGroups(Name, pageSize);
             }
             // This runs right after the ad request starts, before any ad callback fires.
-            Global.set_reg_id(0);
+            Global.setAdCounter(0);
         } else {
             recyclerView = findViewById(R.id.recyclerv_view);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             mLayoutManager = new GridLayoutManager(this, 1);
             recyclerView.setLayoutManager(mLayoutManager);
-            doForgotPassword(Name, pageSize);
+            loadGroups(Name, pageSize);
         }
     }
 
@@ -197,8 +197,8 @@ public class SubCategoryActivity extends AppCompatActivity {
      * Fetches up to pageSize groups matching the search term and replaces the whole list and
      * adapter. recyclerView must be assigned before the response arrives.
      */
-    private void doForgotPassword(String search, int pageSize) {
-        GlobalRetro.initRetrofit(SubCategoryActivity.this).doFriendList(search, pageSize).enqueue(new Callback<WhatsappData>() {
+    private void loadGroups(String search, int pageSize) {
+        GlobalRetro.initRetrofit(SubCategoryActivity.this).getGroups(search, pageSize).enqueue(new Callback<WhatsappData>() {
             @Override
             public void onResponse(Call<WhatsappData> call, Response<WhatsappData> response) {
                 Log.d("my", "" + response.body());

@@ -50,14 +50,14 @@ public class SubCategoryActivityTest extends AppTest {
         for (int opening = 1; opening <= 2; opening++) {
             groups(open("FUNNY"));
             assertNull(ShadowDialog.getLatestDialog());
-            assertEquals(opening, Global.get_reg_id());
+            assertEquals(opening, Global.getAdCounter());
         }
         assertFalse(StartAppAd.autoInterstitialEnabled);
 
         SubCategoryActivity third = open("FUNNY");
         Dialog loader = ShadowDialog.getLatestDialog();
         assertNotNull(loader);
-        assertEquals(0, Global.get_reg_id());
+        assertEquals(0, Global.getAdCounter());
 
         assertEquals(2, groups(third).getAdapter().getItemCount());
         assertFalse(loader.isShowing());
@@ -69,7 +69,7 @@ public class SubCategoryActivityTest extends AppTest {
     public void theThirdOpeningStillListsTheGroupsWhenTheAdConfigFailed() throws Exception {
         MainActivity.fbInterstitial = null;
         MainActivity.googleInterstitial = null;
-        Global.set_reg_id(2);
+        Global.setAdCounter(2);
         assertEquals(2, groups(open("FUNNY")).getAdapter().getItemCount());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }

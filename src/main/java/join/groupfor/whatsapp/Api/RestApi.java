@@ -11,16 +11,16 @@ public interface RestApi {
 
     String BASE_URL = "http://groups-api.example/";
 
-    String FriendList="Api/get_groups";
+    String GET_GROUPS="Api/get_groups";
 
 
     /**
-     * Path is relative to BASE_URL; the offset argument is sent as the form field limit.
+     * Path is relative to BASE_URL.
      */
-    @POST(FriendList)
+    @POST(GET_GROUPS)
     @FormUrlEncoded
-    Call<WhatsappData> doFriendList(@Field("group_category") String name,
-                                    @Field("limit") int offset);
+    Call<WhatsappData> getGroups(@Field("group_category") String category,
+                                 @Field("limit") int limit);
 
 
 
