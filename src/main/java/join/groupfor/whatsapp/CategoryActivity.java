@@ -200,7 +200,7 @@ public class CategoryActivity extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     private void initRecyclerView() {
 
-        RecyclerView recyclerview = (RecyclerView) findViewById(R.id.recyclerv_view);
+        RecyclerView recyclerview = findViewById(R.id.recyclerv_view);
         recyclerview.setNestedScrollingEnabled(false);
         // This tells the RecyclerView that its own size does not depend on the adapter's contents,
         // so it can skip re-measuring when items change.

@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        start = (ImageView) findViewById(R.id.start);
+        start = findViewById(R.id.start);
         privacy_policy = findViewById(R.id.privacy_);
 
         // With no network, no request is sent and every field gets a non-null blank.
@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity {
                 Log.e("Response Fans", " : " + response);
 
                 try {
-                    JSONObject jsonObject = new JSONObject(response.toString());
+                    JSONObject jsonObject = new JSONObject(response);
 
                     String status = jsonObject.getString("status");
                     if (status.equalsIgnoreCase("success")) {
@@ -246,7 +246,7 @@ public class MainActivity extends AppCompatActivity {
      * synchronously.
      */
     private boolean checkNewInstall() {
-        SharedPreferences sf = getSharedPreferences(getPackageName(), 0);
+        SharedPreferences sf = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         boolean boo = sf.getBoolean(INSTALL_PREF, false);
         if (!boo) { // is new install
             sf.edit().putBoolean(INSTALL_PREF, true).commit();

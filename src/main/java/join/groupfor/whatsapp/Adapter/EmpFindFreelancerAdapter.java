@@ -37,8 +37,7 @@ public class EmpFindFreelancerAdapter extends RecyclerView.Adapter<EmpFindFreela
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_findfreelancer_list, parent, false);
-        ViewHolder viewholder = new ViewHolder(view);
-        return viewholder;
+        return new ViewHolder(view);
     }
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
@@ -82,11 +81,11 @@ public class EmpFindFreelancerAdapter extends RecyclerView.Adapter<EmpFindFreela
             super(itemView);
             // profile_image and parentLayout belong to the adapter, not the holder. They point at
             // whichever row was created last.
-            profile_image = (ImageView) itemView.findViewById(R.id.profile_image);
-            imageName = (TextView) itemView.findViewById(R.id.image_name);
-            tagline = (TextView) itemView.findViewById(R.id.tagline);
-            phonenumber = (TextView) itemView.findViewById(R.id.phonenumber);
-            parentLayout = (LinearLayout) itemView.findViewById(R.id.parent_layout);
+            profile_image = itemView.findViewById(R.id.profile_image);
+            imageName = itemView.findViewById(R.id.image_name);
+            tagline = itemView.findViewById(R.id.tagline);
+            phonenumber = itemView.findViewById(R.id.phonenumber);
+            parentLayout = itemView.findViewById(R.id.parent_layout);
         }
     }
 }

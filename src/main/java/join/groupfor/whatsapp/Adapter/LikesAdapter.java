@@ -47,8 +47,7 @@ public class LikesAdapter extends RecyclerView.Adapter<LikesAdapter.ViewHolder> 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_freelancer_profile_list, parent, false);
-        ViewHolder viewholder = new ViewHolder(view);
-        return viewholder;
+        return new ViewHolder(view);
     }
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
@@ -95,15 +94,15 @@ public class LikesAdapter extends RecyclerView.Adapter<LikesAdapter.ViewHolder> 
         LinearLayout parentLayout;
 
         /**
-         * The layout must give these ids the view types cast below. Otherwise a ClassCastException
+         * The layout must give these ids the fields' view types. Otherwise a ClassCastException
          * is thrown when the holder is created.
          */
         @SuppressLint("WrongViewCast")
         public ViewHolder(View itemView) {
             super(itemView);
-            parentLayout = (LinearLayout) itemView.findViewById(R.id.parent_layout);
-            girl_img = (ImageView) itemView.findViewById(R.id.girl_img);
-            number_f_l = (TextView) itemView.findViewById(R.id.number_f_l);
+            parentLayout = itemView.findViewById(R.id.parent_layout);
+            girl_img = itemView.findViewById(R.id.girl_img);
+            number_f_l = itemView.findViewById(R.id.number_f_l);
 
         }
     }
