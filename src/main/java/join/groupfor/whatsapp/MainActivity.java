@@ -128,9 +128,9 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                Intent emailIntent = new Intent(Intent.ACTION_VIEW);
-                emailIntent.setData(Uri.parse("https://privacy-policy.example/"));
-                startActivity(emailIntent);
+                Intent privacyIntent = new Intent(Intent.ACTION_VIEW);
+                privacyIntent.setData(Uri.parse("https://privacy-policy.example/"));
+                startActivity(privacyIntent);
             }
         });
     }
@@ -247,11 +247,11 @@ public class MainActivity extends AppCompatActivity {
      */
     private boolean checkNewInstall() {
         SharedPreferences sf = getSharedPreferences(getPackageName(), MODE_PRIVATE);
-        boolean boo = sf.getBoolean(INSTALL_PREF, false);
-        if (!boo) { // is new install
+        boolean counted = sf.getBoolean(INSTALL_PREF, false);
+        if (!counted) { // is new install
             sf.edit().putBoolean(INSTALL_PREF, true).commit();
         }
-        return boo;
+        return counted;
     }
 
     /**
